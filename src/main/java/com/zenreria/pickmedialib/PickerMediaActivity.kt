@@ -25,10 +25,10 @@ class PickerMediaActivity : Activity() {
         findViewById<QMUITopBarLayout>(R.id.topbar_picker_media).apply {
             // Finishing here sets no result, so the caller gets the default canceled result rather
             // than 1000.
-            j().setOnClickListener {
+            addLeftBackImageButton().setOnClickListener {
                 this@PickerMediaActivity.finish()
             }
-            l("确定", R.id.picker_media_confirm).setOnClickListener {
+            addRightTextButton("确定", R.id.picker_media_confirm).setOnClickListener {
                confirmSelection()
             }
         }
@@ -44,7 +44,7 @@ class PickerMediaActivity : Activity() {
             2 -> "视频"
             else -> "音频"
         }
-        findViewById<QMUITopBarLayout>(R.id.topbar_picker_media).n("选择$title")
+        findViewById<QMUITopBarLayout>(R.id.topbar_picker_media).setTitle("选择$title")
 
 
         val selectedFiles =
@@ -86,17 +86,17 @@ class PickerMediaActivity : Activity() {
      */
     private fun updateEmptyView() {
         if (adapter.itemCount > 0) {
-            findViewById<QMUIEmptyView>(R.id.empty_picker_media).b()
+            findViewById<QMUIEmptyView>(R.id.empty_picker_media).hide()
             findViewById<ViewGroup>(R.id.recycler_picker_media).visibility = View.VISIBLE
         } else {
-            findViewById<QMUIEmptyView>(R.id.empty_picker_media).m(false, "暂无$title", null, null, null)
+            findViewById<QMUIEmptyView>(R.id.empty_picker_media).show(false, "暂无$title", null, null, null)
         }
     }
 
     private fun loadAudios() {
         MediaLoader.loadAudio(this@PickerMediaActivity, object : MediaLoader.OnMediaLoadListener {
             override fun onMediaLoaded(data: ArrayList<MediaItem>) {
-                adapter.R(data)
+                adapter.setList(data)
                 updateEmptyView()
             }
         })
@@ -112,7 +112,7 @@ class PickerMediaActivity : Activity() {
     private fun loadImages(){
         MediaLoader.loadImage(this@PickerMediaActivity, object : MediaLoader.OnMediaLoadListener {
             override fun onMediaLoaded(data: ArrayList<MediaItem>) {
-                adapter.R(data)
+                adapter.setList(data)
                 updateEmptyView()
             }
         })
@@ -120,7 +120,7 @@ class PickerMediaActivity : Activity() {
     private fun loadVideos(){
         MediaLoader.loadVideo(this@PickerMediaActivity, object : MediaLoader.OnMediaLoadListener {
             override fun onMediaLoaded(data: ArrayList<MediaItem>) {
-                adapter.R(data)
+                adapter.setList(data)
                 updateEmptyView()
             }
         })

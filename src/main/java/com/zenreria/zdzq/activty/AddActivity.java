@@ -64,7 +64,7 @@ public final class AddActivity extends AdActivity {
         type = String.valueOf(getIntent().getStringExtra("type"));
         String title = "";
         //设置toolbar点击事件
-        ((QMUITopBarLayout) findCachedViewById(com.zenreria.zdzq.R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(com.zenreria.zdzq.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -90,7 +90,7 @@ public final class AddActivity extends AdActivity {
             default:
                 break;
         }
-        ((QMUITopBarLayout) findCachedViewById(com.zenreria.zdzq.R.id.topBar)).n(title);
+        ((QMUITopBarLayout) findCachedViewById(com.zenreria.zdzq.R.id.topBar)).setTitle(title);
         ((TextView) findCachedViewById(com.zenreria.zdzq.R.id.add_name)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,8 +192,8 @@ public final class AddActivity extends AdActivity {
             type_list.element = new String[]{"帽子", "外套", "上衣", "裤子",};
 
         }
-        final QMUIDialog.b builder = new QMUIDialog.b(this);
-        builder.E(type_list.element, new DialogInterface.OnClickListener() {
+        final QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(this);
+        builder.addItems(type_list.element, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -201,7 +201,7 @@ public final class AddActivity extends AdActivity {
                 dialog.dismiss();
             }
         });
-        builder.w();
+        builder.show();
     }
 
 

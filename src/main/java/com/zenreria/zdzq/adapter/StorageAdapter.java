@@ -38,7 +38,7 @@ public final class StorageAdapter extends BaseQuickAdapter<ShounaModel, BaseView
         rv.setAdapter(adapter);
         // 0 is LinearLayoutManager's horizontal orientation, not reversed.
         rv.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
-        adapter.R(item.getList());
+        adapter.setList(item.getList());
         // The empty view appears in the child list when the item has no children.
         adapter.setEmptyView(R.layout.empty_view);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public final class StorageAdapter extends BaseQuickAdapter<ShounaModel, BaseView
                                            }
         );
         // Forwards clicks on a child item to the child click listener
-        final class ChildClickFunction extends Lambda implements Function1<zxmodel, Unit> {
+        final class ChildClickFunction extends Lambda<Unit> implements Function1<zxmodel, Unit> {
             ChildClickFunction() {
                 super(1);
             }

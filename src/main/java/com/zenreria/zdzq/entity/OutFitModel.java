@@ -1,7 +1,7 @@
 package com.zenreria.zdzq.entity;
 
-import f.c0.d.g_2;
-import f.x.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Random;
@@ -96,13 +96,13 @@ public final class OutFitModel {
                     new OutFitModel("裤子",kumodel.get(0).img,kumodel.get(1).img,kumodel.get(2).img,"(" + outmodel.size() + "件)"),
                     new OutFitModel("帽子",hatmodel.get(0).img,hatmodel.get(1).img,hatmodel.get(2).img,"(" + kumodel.size() + "件)")
             };
-            return k.k(models);
+            return CollectionsKt.listOf(models);
         }
 
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package com.zenreria.zdzq.entity;
 
-import f.c0.d.g_2;
-import f.x.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Random;
@@ -72,13 +72,13 @@ public final class ShounaModel {
                     new ShounaModel("上衣",senzunmodel,"(" + senzunmodel.size() + "件)"),
                     new ShounaModel("裤子",kumodel,"(" + kumodel.size() + "件)")
             };
-            return k.k(models);
+            return CollectionsKt.listOf(models);
         }
 
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

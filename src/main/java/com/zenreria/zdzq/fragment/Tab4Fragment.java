@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
-import com.github.gzuliyujiang.wheelpicker.b.i_2;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.zenreria.zdzq.R;
 import com.zenreria.zdzq.ad.AdFragment;
 import com.zenreria.zdzq.api.WeatherApi;
@@ -26,13 +26,13 @@ import com.zenreria.zdzq.entity.Weather;
 import com.zenreria.zdzq.entity.WeatherinfoBean;
 import com.zenreria.zdzq.entity.XmWeatherModel;
 
-import f.c0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.b;
-import h.d_2;
-import h.l;
-import h.m;
-import h.p.a.a;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public final class Tab4Fragment extends AdFragment {
         this.weatherAdapter = new WeatherAdapter();
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.l);
         if (weatherAdapter == null) {
-            j.t("weatherAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("weatherAdapter");
             throw null;
         } else {
             recyclerView.setAdapter(weatherAdapter);
@@ -125,29 +125,29 @@ public final class Tab4Fragment extends AdFragment {
      * "weathercn:101010100" for the default.
      */
     private final void loadWeatherData() {
-        m.b builder = new m.b();
-        builder.b("https://weatherapi.market.xiaomi.com");
-        builder.a(a.d());
-        WeatherApi weatherService = builder.d().d(WeatherApi.class);
-        b<XmWeatherModel> call = weatherService.getWeather("0", "0", "weathercn:" + this.cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
-        j.d(call, "weatherService.getWeathe…false\", \"zh_cn\"\n        )");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        WeatherApi weatherService = builder.build().create(WeatherApi.class);
+        Call<XmWeatherModel> call = weatherService.getWeather("0", "0", "weathercn:" + this.cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
+        Intrinsics.checkNotNullExpressionValue(call, "weatherService.getWeathe…false\", \"zh_cn\"\n        )");
         // The failure callback and a reply where c() is false both show the same toast. A null
         // body is dropped without any message.
-        call.b(new d_2<XmWeatherModel>() {
+        call.enqueue(new Callback<XmWeatherModel>() {
 
             @Override
-            public void a(b<XmWeatherModel> call, Throwable t) {
-                j.e(t, "t");
+            public void onFailure(Call<XmWeatherModel> call, Throwable t) {
+                Intrinsics.checkNotNullParameter(t, "t");
                 Toast.makeText(Tab4Fragment.getHostActivity(Tab4Fragment.this), "天气查询错误！", Toast.LENGTH_LONG).show();
             }
 
             @Override
             @RequiresApi(26)
-            public void b(b<XmWeatherModel> call, l<XmWeatherModel> response) {
-                j.e(response, "response");
+            public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
+                Intrinsics.checkNotNullParameter(response, "response");
                 Log.i("", "response =" + response);
-                if (response.c()) {
-                    XmWeatherModel model = response.a();
+                if (response.isSuccessful()) {
+                    XmWeatherModel model = response.body();
                     if (model != null) {
                         Tab4Fragment.onWeatherResponse(Tab4Fragment.this, model);
                     }
@@ -163,20 +163,20 @@ public final class Tab4Fragment extends AdFragment {
     private final void updateWeatherUi(XmWeatherModel model) {
         XmWeatherModel.CurrentModel.TemperatureModel temperature = model.getCurrent().getTemperature();
         XmWeatherModel.FeelsLikeModel feelsLike = model.getCurrent().getFeelsLike();
-        j.d(feelsLike, "model.current.feelsLike");
-        j.d(temperature, "temperature");
+        Intrinsics.checkNotNullExpressionValue(feelsLike, "model.current.feelsLike");
+        Intrinsics.checkNotNullExpressionValue(temperature, "temperature");
         String value = temperature.getValue();
         String unit = feelsLike.getUnit();
-        j.d(unit, "feelsLike.getUnit()");
+        Intrinsics.checkNotNullExpressionValue(unit, "feelsLike.getUnit()");
         feelsLike.getValue();
         //当前城市天气代码
         WeatherinfoBean weatherinfoBean = (WeatherinfoBean) LitePal.where("code =?", model.getCurrent().getWeather()).findFirst(WeatherinfoBean.class);
 
 
         ForecastDaily forecastDaily = model.getForecastDaily();
-        j.d(forecastDaily, "model.forecastDaily");
+        Intrinsics.checkNotNullExpressionValue(forecastDaily, "model.forecastDaily");
         ForecastDaily.TemperatureBean dailyTemperature = forecastDaily.getTemperature();
-        j.d(dailyTemperature, "model.forecastDaily.temperature");
+        Intrinsics.checkNotNullExpressionValue(dailyTemperature, "model.forecastDaily.temperature");
         ForecastDaily.SunRiseSetBean.ValueBean firstValue = (ForecastDaily.SunRiseSetBean.ValueBean) dailyTemperature.getValue().get(0);
 
         StringBuilder logSb = new StringBuilder();
@@ -186,32 +186,32 @@ public final class Tab4Fragment extends AdFragment {
 
 
         XmWeatherModel.CurrentModel current = model.getCurrent();
-        j.d(current, "model.current");
+        Intrinsics.checkNotNullExpressionValue(current, "model.current");
         current.getPressure().getValue().toString();
 
         XmWeatherModel.CurrentModel currentForWind = model.getCurrent();
-        j.d(currentForWind, "model.current");
+        Intrinsics.checkNotNullExpressionValue(currentForWind, "model.current");
         currentForWind.getWind();
 
 
         XmWeatherModel.ForecastHourlyModel forecastHourly = model.getForecastHourly();
-        j.d(forecastHourly, "model.forecastHourly");
+        Intrinsics.checkNotNullExpressionValue(forecastHourly, "model.forecastHourly");
         forecastHourly.getTemperature();
         XmWeatherModel.ForecastHourlyModel forecastHourlyForWeather = model.getForecastHourly();
-        j.d(forecastHourlyForWeather, "model.forecastHourly");
+        Intrinsics.checkNotNullExpressionValue(forecastHourlyForWeather, "model.forecastHourly");
         forecastHourlyForWeather.getWeather();
         TextView weatherView = (TextView) this.findViewCached(R.id.s);
-        j.d(weatherView, "tv2");
+        Intrinsics.checkNotNullExpressionValue(weatherView, "tv2");
         weatherView.setText(weatherinfoBean.getWea());
 
         WeatherAdapter adapter = this.weatherAdapter;
         if (adapter != null) {
             Weather.Companion companion = Weather.Companion;
             ForecastDaily dailyForecast = model.getForecastDaily();
-            j.d(dailyForecast, "model.forecastDaily");
-            adapter.R(companion.data(dailyForecast));
+            Intrinsics.checkNotNullExpressionValue(dailyForecast, "model.forecastDaily");
+            adapter.setList(companion.data(dailyForecast));
             TextView temperatureView = (TextView) this.findViewCached(R.id.r);
-            j.d(temperatureView, "tv1");
+            Intrinsics.checkNotNullExpressionValue(temperatureView, "tv1");
             // The text joins the current temperature value with the feels-like unit, e.g. "25" and
             // "℃" give "25℃".
             StringBuilder temperatureText = new StringBuilder();
@@ -219,7 +219,7 @@ public final class Tab4Fragment extends AdFragment {
             temperatureText.append(unit);
             temperatureView.setText(temperatureText.toString());
         } else {
-            j.t("weatherAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("weatherAdapter");
             throw null;
         }
     }
@@ -230,7 +230,7 @@ public final class Tab4Fragment extends AdFragment {
      */
     private final void saveAndLoadCity() {
         String cityNum = CityDbUtil.queryCityNumByName(city);
-        j.d(cityNum, "CityDbUtil.queryCityNumByName(city)");
+        Intrinsics.checkNotNullExpressionValue(cityNum, "CityDbUtil.queryCityNumByName(city)");
         if (!TextUtils.isEmpty(cityNum)) {
             this.cityNum = cityNum;
             // Province, number and city are saved under three keys in "weather_radar". Each write
@@ -245,19 +245,19 @@ public final class Tab4Fragment extends AdFragment {
                     if (prefsUtil != null) {
                         prefsUtil.put("weather_city", this.city);
                     } else {
-                        j.t("spUtils");
+                        Intrinsics.throwUninitializedPropertyAccessException("spUtils");
                         throw null;
                     }
                 } else {
-                    j.t("spUtils");
+                    Intrinsics.throwUninitializedPropertyAccessException("spUtils");
                     throw null;
                 }
             } else {
-                j.t("spUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("spUtils");
                 throw null;
             }
             TextView cityView = (TextView) this.findViewCached(R.id.q);
-            j.d(cityView, "tv");
+            Intrinsics.checkNotNullExpressionValue(cityView, "tv");
             StringBuilder cityText = new StringBuilder();
             cityText.append(" ");
             cityText.append(this.city);
@@ -265,7 +265,7 @@ public final class Tab4Fragment extends AdFragment {
             cityView.setText(cityText.toString());
             loadWeatherData();
             cityView = (TextView) this.findViewCached(R.id.q);
-            j.d(cityView, "tv");
+            Intrinsics.checkNotNullExpressionValue(cityView, "tv");
             cityText = new StringBuilder();
             cityText.append(" ");
             cityText.append(this.city);
@@ -277,23 +277,23 @@ public final class Tab4Fragment extends AdFragment {
 
     private final void showAddressPicker() {
         AddressPicker addressPicker = new AddressPicker(this.mActivity);
-        addressPicker.E(1);
-        addressPicker.H(new com.github.gzuliyujiang.wheelpicker.a.g_2() {
+        addressPicker.setAddressMode(1);
+        addressPicker.setOnAddressPickedListener(new com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener() {
             @Override
-            public final void a(i_2 province, com.github.gzuliyujiang.wheelpicker.b.b city, com.github.gzuliyujiang.wheelpicker.b.d_2 county) {
+            public final void onAddressPicked(ProvinceEntity province, com.github.gzuliyujiang.wheelpicker.entity.CityEntity city, com.github.gzuliyujiang.wheelpicker.entity.CountyEntity county) {
                 Tab4Fragment fragment = Tab4Fragment.this;
-                String name = province.c();
-                j.d(name, "province1.getName()");
+                String name = province.getName();
+                Intrinsics.checkNotNullExpressionValue(name, "province1.getName()");
                 Tab4Fragment.setProvinceName(fragment, name);
                 if (city != null) {
                     fragment = Tab4Fragment.this;
-                    name = city.c();
-                    j.d(name, "city1.getName()");
+                    name = city.getName();
+                    Intrinsics.checkNotNullExpressionValue(name, "city1.getName()");
                     Tab4Fragment.setCityName(fragment, name);
                 } else {
                     fragment = Tab4Fragment.this;
-                    name = CityUtil.getCity(province.c());
-                    j.d(name, "Util.getcity(province1.getName())");
+                    name = CityUtil.getCity(province.getName());
+                    Intrinsics.checkNotNullExpressionValue(name, "Util.getcity(province1.getName())");
                     Tab4Fragment.setCityName(fragment, name);
                 }
 

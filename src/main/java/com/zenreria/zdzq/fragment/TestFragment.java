@@ -15,7 +15,7 @@ import com.zenreria.zdzq.R;
 import com.zenreria.zdzq.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.c0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -49,7 +49,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) this.findViewCached(R.id.o)).m(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) this.findViewCached(R.id.o)).setTitle(org.litepal.R.string.app_name);
         ((Button) this.findViewCached(R.id.d)).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -150,7 +150,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     public void onAttach(Context context) {
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Registered in onAttach because registerForActivityResult must be called before the
         // fragment is started. pickLauncher is null until then, which is why every button checks
@@ -158,7 +158,7 @@ public final class TestFragment extends BaseFragment {
         this.pickLauncher = this.registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickResult>() {
             @Override
             public final void onActivityResult(PickResult result) {
-                j.d(result, "it");
+                Intrinsics.checkNotNullExpressionValue(result, "it");
                 if (result.isSuccess()) {
                     TestFragment fragment = TestFragment.this;
                     View topBar;
@@ -169,7 +169,7 @@ public final class TestFragment extends BaseFragment {
                             topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.o);
                             // Needs a non-empty result list. Only the first item's path is shown.
                             Object first = result.getResultData().get(0);
-                            j.d(first, "it.resultData[0]");
+                            Intrinsics.checkNotNullExpressionValue(first, "it.resultData[0]");
                             TestFragment.showResultTip(fragment, topBar, ((MediaItem) first).getPath());
                             break;
                         case 2:

@@ -1,6 +1,6 @@
 package com.zenreria.zdzq.season;
 
-final class ToCharSequenceMapper extends f.c0.d.k<CharSequence> implements f.c0.c.l<String, CharSequence> {
+final class ToCharSequenceMapper extends kotlin.jvm.internal.Lambda<CharSequence> implements kotlin.jvm.functions.Function1<String, CharSequence> {
     public static final ToCharSequenceMapper instance = new ToCharSequenceMapper();
 
     ToCharSequenceMapper() {
@@ -12,7 +12,7 @@ final class ToCharSequenceMapper extends f.c0.d.k<CharSequence> implements f.c0.
      */
     @Override
     public final CharSequence invoke(String it) {
-        f.c0.d.j.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return String.valueOf(it);
     }
 }
