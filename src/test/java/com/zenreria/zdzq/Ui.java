@@ -36,7 +36,7 @@ public final class Ui {
     /** Taps the view that handles clicks on the given text. */
     public static void click(View root, String text) {
         View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
