@@ -43,6 +43,7 @@ public final class MainActivity extends AppCompatActivity {
             button.setText(SCREENS[i]);
             button.setMinWidth(0);
             button.setMinimumWidth(0);
+            button.setPadding(0, 0, 0, 0);
             int screen = i;
             button.setOnClickListener(v -> open(screen));
             buttons.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
