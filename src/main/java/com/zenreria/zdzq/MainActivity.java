@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -44,6 +45,7 @@ public final class MainActivity extends AppCompatActivity {
             button.setMinWidth(0);
             button.setMinimumWidth(0);
             button.setPadding(0, 0, 0, 0);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             int screen = i;
             button.setOnClickListener(v -> open(screen));
             buttons.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

@@ -129,7 +129,7 @@ public final class AddActivity extends AdActivity {
                 } else {
 
                     if (((TextView) findCachedViewById(com.zenreria.zdzq.R.id.add_name)).getText().length() == 0) {
-                        showErrorTip((QMUIAlphaImageButton) findCachedViewById(com.zenreria.zdzq.R.id.add_save), "请选择套装");
+                        showErrorTip((QMUIAlphaImageButton) findCachedViewById(com.zenreria.zdzq.R.id.add_save), Objects.equals(type, "2") ? "请选择套装" : "请选择收纳");
                     } else {
                         zxmodel zxmodel;
                         // Type "2" is saved with 2; every other type, including "1", is saved with

@@ -202,7 +202,7 @@ public final class Tab4Fragment extends AdFragment {
         forecastHourlyForWeather.getWeather();
         TextView weatherView = (TextView) this.findViewCached(R.id.s);
         Intrinsics.checkNotNullExpressionValue(weatherView, "tv2");
-        weatherView.setText(weatherinfoBean.getWea());
+        weatherView.setText(weatherinfoBean != null ? weatherinfoBean.getWea() : "");
 
         WeatherAdapter adapter = this.weatherAdapter;
         if (adapter != null) {

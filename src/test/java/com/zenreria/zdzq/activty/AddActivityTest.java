@@ -104,7 +104,7 @@ public class AddActivityTest {
         assertTrue(Ui.dialogShows("请选择图片"));
         pickImage(activity, "/sdcard/hat.png");
         activity.findViewById(R.id.add_save).performClick();
-        assertTrue(Ui.dialogShows("请选择套装"));
+        assertTrue(Ui.dialogShows("请选择收纳"));
         assertTrue(LitePal.where("mtype = ?", "3").find(zxmodel.class).isEmpty());
         assertFalse(activity.isFinishing());
     }

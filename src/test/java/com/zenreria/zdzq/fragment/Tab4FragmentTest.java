@@ -96,6 +96,15 @@ public class Tab4FragmentTest {
     }
 
     @Test
+    public void weatherCodeWithoutRowLeavesItsTextEmpty() throws Exception {
+        launch();
+        activity.openOrCreateDatabase("zdzq.db", Context.MODE_PRIVATE, null).delete("weatherinfobean", "code = ?", new String[]{"7"});
+        pick("上海", "上海");
+        Ui.waitFor(() -> text(R.id.r).equals("19℃"));
+        assertEquals("", text(R.id.s));
+    }
+
+    @Test
     public void cityWithoutNumberChangesNothing() throws Exception {
         launch();
         pick("广东", "深圳");
