@@ -78,12 +78,12 @@ public final class Tab4Fragment extends AdFragment {
     @Override
     protected void initView() {
         super.initView();
-        this.showBannerAd((FrameLayout) this.findViewCached(R.id.h));
+        this.showBannerAd((FrameLayout) this.findViewCached(R.id.banner_container));
         this.prefsUtil = new SpUtils(this.getActivity(), "weather_radar");
         // The first request goes out before weatherAdapter is assigned. updateWeatherUi throws if
         // the adapter is still null when a reply is handled.
         this.loadWeatherData();
-        ((TextView) this.findViewCached(R.id.q)).setOnClickListener((new View.OnClickListener() {
+        this.findViewCached(R.id.city_text).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The picker does not open here. It opens from onLazyLoad once this flag reads 1.
@@ -96,7 +96,7 @@ public final class Tab4Fragment extends AdFragment {
         this.year = Calendar.getInstance().get(1);
         this.month = Calendar.getInstance().get(2) + 1;
         this.day = Calendar.getInstance().get(5);
-        TextView dateView = (TextView) this.findViewCached(R.id.t);
+        TextView dateView = (TextView) this.findViewCached(R.id.date_text);
         StringBuilder dateText = new StringBuilder();
         dateText.append(this.year);
         dateText.append(" /");
@@ -106,13 +106,13 @@ public final class Tab4Fragment extends AdFragment {
         dateText.append(" ");
         dateView.setText(dateText.toString());
         this.weatherAdapter = new WeatherAdapter();
-        RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.l);
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.weather_list);
         if (weatherAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("weatherAdapter");
             throw null;
         } else {
             recyclerView.setAdapter(weatherAdapter);
-            recyclerView = (RecyclerView) this.findViewCached(R.id.l);
+            recyclerView = (RecyclerView) this.findViewCached(R.id.weather_list);
             // Orientation 0 is horizontal, and the layout is not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
 
@@ -200,7 +200,7 @@ public final class Tab4Fragment extends AdFragment {
         XmWeatherModel.ForecastHourlyModel forecastHourlyForWeather = model.getForecastHourly();
         Intrinsics.checkNotNullExpressionValue(forecastHourlyForWeather, "model.forecastHourly");
         forecastHourlyForWeather.getWeather();
-        TextView weatherView = (TextView) this.findViewCached(R.id.s);
+        TextView weatherView = (TextView) this.findViewCached(R.id.weather_text);
         Intrinsics.checkNotNullExpressionValue(weatherView, "tv2");
         weatherView.setText(weatherinfoBean != null ? weatherinfoBean.getWea() : "");
 
@@ -210,7 +210,7 @@ public final class Tab4Fragment extends AdFragment {
             ForecastDaily dailyForecast = model.getForecastDaily();
             Intrinsics.checkNotNullExpressionValue(dailyForecast, "model.forecastDaily");
             adapter.setList(companion.data(dailyForecast));
-            TextView temperatureView = (TextView) this.findViewCached(R.id.r);
+            TextView temperatureView = (TextView) this.findViewCached(R.id.temperature_text);
             Intrinsics.checkNotNullExpressionValue(temperatureView, "tv1");
             // The text joins the current temperature value with the feels-like unit, e.g. "25" and
             // "℃" give "25℃".
@@ -256,7 +256,7 @@ public final class Tab4Fragment extends AdFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("spUtils");
                 throw null;
             }
-            TextView cityView = (TextView) this.findViewCached(R.id.q);
+            TextView cityView = (TextView) this.findViewCached(R.id.city_text);
             Intrinsics.checkNotNullExpressionValue(cityView, "tv");
             StringBuilder cityText = new StringBuilder();
             cityText.append(" ");
@@ -264,7 +264,7 @@ public final class Tab4Fragment extends AdFragment {
             cityText.append(" ");
             cityView.setText(cityText.toString());
             loadWeatherData();
-            cityView = (TextView) this.findViewCached(R.id.q);
+            cityView = (TextView) this.findViewCached(R.id.city_text);
             Intrinsics.checkNotNullExpressionValue(cityView, "tv");
             cityText = new StringBuilder();
             cityText.append(" ");
@@ -307,7 +307,7 @@ public final class Tab4Fragment extends AdFragment {
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        ((TextView)this.findViewCached(R.id.q)).post((Runnable)(new Runnable() {
+        this.findViewCached(R.id.city_text).post((new Runnable() {
             @Override
             public final void run() {
                 if (Tab4Fragment.this.getPendingFlag() == 1) {

@@ -2,7 +2,6 @@ package com.zenreria.zdzq.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -49,8 +48,8 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) this.findViewCached(R.id.o)).setTitle(org.litepal.R.string.app_name);
-        ((Button) this.findViewCached(R.id.d)).setOnClickListener((new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).setTitle(org.litepal.R.string.app_name);
+        this.findViewCached(R.id.pick_image).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Type 1 sets no max count, and its result handler expects at least one item back.
@@ -64,7 +63,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         }));
-        ((Button) this.findViewCached(R.id.e)).setOnClickListener((new View.OnClickListener() {
+        this.findViewCached(R.id.pick_images).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ActivityResultLauncher<PickOptions> launcher = TestFragment.getLauncher(TestFragment.this);
@@ -79,7 +78,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         }));
-        ((Button) this.findViewCached(R.id.f)).setOnClickListener((new View.OnClickListener() {
+        this.findViewCached(R.id.pick_videos).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ActivityResultLauncher<PickOptions> launcher = TestFragment.getLauncher(TestFragment.this);
@@ -93,7 +92,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         }));
-        ((Button) this.findViewCached(R.id.g)).setOnClickListener((new View.OnClickListener() {
+        this.findViewCached(R.id.pick_audios).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ActivityResultLauncher<PickOptions> launcher = TestFragment.getLauncher(TestFragment.this);
@@ -166,23 +165,23 @@ public final class TestFragment extends BaseFragment {
                     // unsuccessful results show nothing.
                     switch(result.getRequestType()) {
                         case 1:
-                            topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.o);
+                            topBar = fragment.findViewCached(R.id.topBar);
                             // Needs a non-empty result list. Only the first item's path is shown.
                             Object first = result.getResultData().get(0);
                             Intrinsics.checkNotNullExpressionValue(first, "it.resultData[0]");
                             TestFragment.showResultTip(fragment, topBar, ((MediaItem) first).getPath());
                             break;
                         case 2:
-                            topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.o);
+                            topBar = fragment.findViewCached(R.id.topBar);
                             // The count is the result list size, e.g. three picks give "选择了3张图片".
                             TestFragment.showResultTip(fragment, topBar, new StringBuilder().append("选择了").append(result.getResultData().size()).append("张图片").toString());
                             break;
                         case 3:
-                            topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.o);
+                            topBar = fragment.findViewCached(R.id.topBar);
                             TestFragment.showResultTip(fragment, topBar, new StringBuilder().append("选择了").append(result.getResultData().size()).append("个视频").toString());
                             break;
                         case 4:
-                            topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.o);
+                            topBar = fragment.findViewCached(R.id.topBar);
                             TestFragment.showResultTip(fragment, topBar, new StringBuilder().append("选择了").append(result.getResultData().size()).append("个音频").toString());
                             break;
                         default:

@@ -55,7 +55,7 @@ public class Tab4FragmentTest {
 
     private void launch() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.waitFor(() -> text(R.id.r).length() > 0 || ShadowToast.getTextOfLatestToast() != null);
+        Ui.waitFor(() -> text(R.id.temperature_text).length() > 0 || ShadowToast.getTextOfLatestToast() != null);
     }
 
     private String text(int id) {
@@ -63,7 +63,7 @@ public class Tab4FragmentTest {
     }
 
     private void pick(String province, String city) {
-        activity.findViewById(R.id.q).performClick();
+        activity.findViewById(R.id.city_text).performClick();
         Ui.idle();
         for (String name : new String[]{province, city}) {
             ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -76,19 +76,19 @@ public class Tab4FragmentTest {
     public void showsTodaysWeatherForBeijing() throws Exception {
         launch();
         Calendar today = Calendar.getInstance();
-        assertEquals(today.get(Calendar.YEAR) + " /" + (today.get(Calendar.MONTH) + 1) + " /" + today.get(Calendar.DAY_OF_MONTH) + " ", text(R.id.t));
-        assertEquals("12℃", text(R.id.r));
-        assertEquals("霾", text(R.id.s));
-        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.l)).getAdapter().getItemCount());
+        assertEquals(today.get(Calendar.YEAR) + " /" + (today.get(Calendar.MONTH) + 1) + " /" + today.get(Calendar.DAY_OF_MONTH) + " ", text(R.id.date_text));
+        assertEquals("12℃", text(R.id.temperature_text));
+        assertEquals("霾", text(R.id.weather_text));
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.weather_list)).getAdapter().getItemCount());
     }
 
     @Test
     public void pickedCityIsSavedShownAndLoaded() throws Exception {
         launch();
         pick("上海", "上海");
-        Ui.waitFor(() -> text(R.id.r).equals("19℃"));
-        assertEquals(" 上海 ", text(R.id.q));
-        assertEquals("小雨", text(R.id.s));
+        Ui.waitFor(() -> text(R.id.temperature_text).equals("19℃"));
+        assertEquals(" 上海 ", text(R.id.city_text));
+        assertEquals("小雨", text(R.id.weather_text));
         SharedPreferences saved = activity.getSharedPreferences("weather_radar", Context.MODE_PRIVATE);
         assertEquals("上海", saved.getString("weather_province", null));
         assertEquals("101020100", saved.getString("weather_city_num", null));
@@ -100,15 +100,15 @@ public class Tab4FragmentTest {
         launch();
         activity.openOrCreateDatabase("zdzq.db", Context.MODE_PRIVATE, null).delete("weatherinfobean", "code = ?", new String[]{"7"});
         pick("上海", "上海");
-        Ui.waitFor(() -> text(R.id.r).equals("19℃"));
-        assertEquals("", text(R.id.s));
+        Ui.waitFor(() -> text(R.id.temperature_text).equals("19℃"));
+        assertEquals("", text(R.id.weather_text));
     }
 
     @Test
     public void cityWithoutNumberChangesNothing() throws Exception {
         launch();
         pick("广东", "深圳");
-        assertEquals(" 北京 ", text(R.id.q));
+        assertEquals(" 北京 ", text(R.id.city_text));
         assertTrue(activity.getSharedPreferences("weather_radar", Context.MODE_PRIVATE).getAll().isEmpty());
         assertEquals("", CityDbUtil.queryCityNumByName("深圳"));
         assertEquals("广州", CityUtil.getCity("广东"));

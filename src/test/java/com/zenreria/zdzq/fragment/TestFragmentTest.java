@@ -28,8 +28,8 @@ public class TestFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(activity.findViewById(R.id.buttons), "测试");
         // button, then the launched type, max count and request type, then the tip for three picked items
-        Object[][] launches = {{R.id.d, 1, 1, 1, "/a.png"}, {R.id.e, 1, 9, 2, "选择了3张图片"},
-                {R.id.f, 2, 9, 3, "选择了3个视频"}, {R.id.g, 3, 9, 4, "选择了3个音频"}};
+        Object[][] launches = {{R.id.pick_image, 1, 1, 1, "/a.png"}, {R.id.pick_images, 1, 9, 2, "选择了3张图片"},
+                {R.id.pick_videos, 2, 9, 3, "选择了3个视频"}, {R.id.pick_audios, 3, 9, 4, "选择了3个音频"}};
         ArrayList<MediaItem> picked = new ArrayList<>(Arrays.asList(new MediaItem("/a.png"), new MediaItem("/b.png"), new MediaItem("/c.png")));
         for (Object[] launch : launches) {
             activity.findViewById((Integer) launch[0]).performClick();
