@@ -19,7 +19,7 @@ cd "$(dirname "$0")/.."
 
 APP_PACKAGE=com.zenreria.zdzq
 # packages whose R the app code imports but that no AAR here provides
-EXTRA_PACKAGES_FIXED=(com.rpcdolmaem.ajyxsrvo.qboscjvize com.quexin.pickmedialib org.litepal androidx.media)
+EXTRA_PACKAGES_FIXED=(com.rpcdolmaem.ajyxsrvo.qboscjvize com.quexin.pickmedialib)
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 AAPT=${AAPT:-aapt}
 

@@ -13,8 +13,7 @@ public final class WeatherAdapter extends BaseQuickAdapter<Weather, BaseViewHold
     @Override
     protected void convert(BaseViewHolder holder, Weather item) {
         holder.setText(R.id.date, item.getDate());
-        // The icon view is looked up under androidx.media's R.id.icon rather than the app's own R.
-        holder.setImageResource(androidx.media.R.id.icon, item.getIcon());
+        holder.setImageResource(R.id.icon, item.getIcon());
         holder.setText(R.id.wea, item.getWea());
         holder.setText(R.id.temp, item.getTem());
     }

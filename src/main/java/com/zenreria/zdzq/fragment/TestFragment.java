@@ -48,7 +48,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).setTitle(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).setTitle(R.string.app_name);
         this.findViewCached(R.id.pick_image).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
