@@ -36,8 +36,7 @@ public final class StorageAdapter extends BaseQuickAdapter<ShounaModel, BaseView
         // item's children or listener.
         final ShouNaAdapter adapter = new ShouNaAdapter();
         rv.setAdapter(adapter);
-        // 0 is LinearLayoutManager's horizontal orientation, not reversed.
-        rv.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter.setList(item.getList());
         // The empty view appears in the child list when the item has no children.
         adapter.setEmptyView(R.layout.empty_view);

@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.fragment;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -91,11 +92,10 @@ public final class Tab4Fragment extends AdFragment {
                 Tab4Fragment.onCityTextClick(Tab4Fragment.this);
             }
         }));
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH counts from 0, so
-        // January reads 0 and is shown as 1.
-        this.year = Calendar.getInstance().get(1);
-        this.month = Calendar.getInstance().get(2) + 1;
-        this.day = Calendar.getInstance().get(5);
+        // MONTH counts from 0, so January reads 0 and is shown as 1.
+        this.year = Calendar.getInstance().get(Calendar.YEAR);
+        this.month = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        this.day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         TextView dateView = (TextView) this.findViewCached(R.id.date_text);
         StringBuilder dateText = new StringBuilder();
         dateText.append(this.year);
@@ -113,8 +113,7 @@ public final class Tab4Fragment extends AdFragment {
         } else {
             recyclerView.setAdapter(weatherAdapter);
             recyclerView = (RecyclerView) this.findViewCached(R.id.weather_list);
-            // Orientation 0 is horizontal, and the layout is not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false));
 
 
         }
@@ -142,7 +141,7 @@ public final class Tab4Fragment extends AdFragment {
             }
 
             @Override
-            @RequiresApi(26)
+            @RequiresApi(Build.VERSION_CODES.O)
             public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 Log.i("", "response =" + response);
@@ -159,7 +158,7 @@ public final class Tab4Fragment extends AdFragment {
         });
     }
 
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     private final void updateWeatherUi(XmWeatherModel model) {
         XmWeatherModel.CurrentModel.TemperatureModel temperature = model.getCurrent().getTemperature();
         XmWeatherModel.FeelsLikeModel feelsLike = model.getCurrent().getFeelsLike();
