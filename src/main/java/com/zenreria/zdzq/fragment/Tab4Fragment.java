@@ -169,14 +169,14 @@ public final class Tab4Fragment extends AdFragment {
         Intrinsics.checkNotNullExpressionValue(unit, "feelsLike.getUnit()");
         feelsLike.getValue();
         //当前城市天气代码
-        WeatherinfoBean weatherinfoBean = (WeatherinfoBean) LitePal.where("code =?", model.getCurrent().getWeather()).findFirst(WeatherinfoBean.class);
+        WeatherinfoBean weatherinfoBean = LitePal.where("code =?", model.getCurrent().getWeather()).findFirst(WeatherinfoBean.class);
 
 
         ForecastDaily forecastDaily = model.getForecastDaily();
         Intrinsics.checkNotNullExpressionValue(forecastDaily, "model.forecastDaily");
         ForecastDaily.TemperatureBean dailyTemperature = forecastDaily.getTemperature();
         Intrinsics.checkNotNullExpressionValue(dailyTemperature, "model.forecastDaily.temperature");
-        ForecastDaily.SunRiseSetBean.ValueBean firstValue = (ForecastDaily.SunRiseSetBean.ValueBean) dailyTemperature.getValue().get(0);
+        ForecastDaily.SunRiseSetBean.ValueBean firstValue = dailyTemperature.getValue().get(0);
 
         StringBuilder logSb = new StringBuilder();
         logSb.append("loadResponseData: ");
